@@ -108,7 +108,7 @@ public class Util {
     }
 
     @NotNull
-    private static class_52 getLootTable(class_1688 minecartEntity) {
+    public static class_52 getLootTable(class_1688 minecartEntity) {
         final MinecraftServer minecraftServer;
         if (
                 minecartEntity.method_37908() == null ||

@@ -145,7 +145,7 @@ public class MinecartCraftingRecipe extends AbstractNameAndLoreCopyingRecipe {
             inventory.method_59984(
                 findFirstNonEmptyIndexAndBeneath(inventory).orElseThrow().method_15441()
             ),
-            this.commonProps.result
+            this.commonProps.result()
         );
     }
 
