@@ -16,8 +16,7 @@ public class class_1802 {
         CHEST = register("chest", new class_1792()),
         FURNACE = register("furnace", new class_1792()),
         TNT = register("tnt", new class_1792()),
-        HOPPER = register("hopper", new class_1792()),
-        DIAMOND = register("diamond", new class_1792());
+        HOPPER = register("hopper", new class_1792());
 
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(REGISTRY, class_2960.method_60656(id), item);

@@ -33,7 +33,7 @@ public class Main {
         class_7923.field_41177.entries.forEach((id, type) -> {
             final class_1297 cart = type.method_5883(server.world);
             cart.method_5665(name);
-            if (cart instanceof class_1693 storage) storage.inventory.add(new class_1799(class_1802.DIAMOND, 3));
+            if (cart instanceof class_1693 storage) storage.inventory.add(new class_1799(class_1802.CHEST));
             ((class_1688) cart).method_7516(new class_1282("player", player));
             System.out.println("Breaking " + id + " named " + name + " drops " + server.world.drops);
             server.world.drops.clear();

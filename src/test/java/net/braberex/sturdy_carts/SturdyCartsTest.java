@@ -41,7 +41,7 @@ class SturdyCartsTest {
         write(LOOT + "chest_minecart", pools("chest_minecart"));
         write("test/recipe/full", FULL.replace("{", "{'type': 'sturdy_carts:minecart_crafting', "));
         write("test/recipe/odd_category", "{'type': 'sturdy_carts:minecart_uncrafting', 'category': 'odd', "
-            + "'minecart_composite': {'item': 'diamond'}, 'minecart': {'id': 'minecart'}, 'result': {'id': 'diamond'}}");
+            + "'minecart_composite': {'item': 'tnt'}, 'minecart': {'id': 'minecart'}, 'result': {'id': 'tnt'}}");
         write("test/recipe/no_result", "{'type': 'sturdy_carts:minecart_crafting', 'addition': {'item': 'tnt'}, 'minecart': {'item': 'minecart'}}");
         server = new MinecraftServer(world);
         server.enable("sturdy_carts:keep_minecart_names");
@@ -59,11 +59,11 @@ class SturdyCartsTest {
             .map(item -> "{'rolls': 1, 'entries': [{'type': 'minecraft:item', 'name': '" + item + "'}]}").toList()) + "]}";
     }
 
-    /** Breaks a cart named "Cart" (a storage cart holding 3 diamonds) and returns what dropped. */
+    /** Breaks a cart named "Cart" (a storage cart holding 3 TNT) and returns what dropped. */
     static String drops(MinecraftServer server, class_1299<?> type) {
         final class_1688 cart = (class_1688) type.method_5883(server.world);
         cart.method_5665(class_2561.method_43470("Cart"));
-        if (cart instanceof class_1693 storage) storage.inventory.add(new class_1799(DIAMOND, 3));
+        if (cart instanceof class_1693 storage) storage.inventory.add(new class_1799(TNT, 3));
         cart.method_7516(new class_1282("player", null));
         final String drops = server.world.drops.toString();
         server.world.drops.clear();
@@ -99,8 +99,8 @@ class SturdyCartsTest {
         noServer.method_7516(new class_1282("player", null));
         assertEquals("[1 minecraft:command_block_minecart]", noServer.method_37908().drops.toString());
         // the chest minecart's own chest is skipped only when a loot table decided its drops
-        assertEquals("[1 minecraft:chest_minecart" + NAMED + ", 3 minecraft:diamond]", drops(field_6126));
-        assertEquals("[1 minecraft:minecart" + NAMED + ", 3 minecraft:diamond, 1 minecraft:hopper]", drops(field_6058));
+        assertEquals("[1 minecraft:chest_minecart" + NAMED + ", 3 minecraft:tnt]", drops(field_6126));
+        assertEquals("[1 minecraft:minecart" + NAMED + ", 3 minecraft:tnt, 1 minecraft:hopper]", drops(field_6058));
     }
 
     @Test
