@@ -16,6 +16,9 @@ public record class_1867(class_1799 result, class_2371<class_1856> method_8117) 
         return ingredients;
     });
 
+    private static final class_9139<class_9129, class_1867> PACKET_CODEC =
+        class_9139.method_56435(class_1799.field_48349, class_1867::result, INGREDIENTS, class_1867::method_8117, class_1867::new);
+
     public static final class_1865<class_1867> SERIALIZER = class_2378.method_10230(
         class_7923.field_41189, class_2960.method_60656("crafting_shapeless"), new class_1865<>() {
             public MapCodec<class_1867> method_53736() {
@@ -23,7 +26,7 @@ public record class_1867(class_1799 result, class_2371<class_1856> method_8117) 
             }
 
             public class_9139<class_9129, class_1867> method_56104() {
-                return class_9139.method_56435(class_1799.field_48349, class_1867::result, INGREDIENTS, class_1867::method_8117, class_1867::new);
+                return PACKET_CODEC;
             }
         });
 
