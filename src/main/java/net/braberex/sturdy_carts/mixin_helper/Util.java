@@ -70,8 +70,7 @@ public class Util {
             class_1799 stack = lootItr.next();
             // Only single-count stacks can become the main item; larger stacks are always dropped.
             if (stack.method_7947() == 1) {
-                class_1792 item;
-                if ((item = stack.method_7909()) instanceof class_1808 minecartItem) {
+                if (stack.method_7909() instanceof class_1808 minecartItem) {
                     if (((MinecartItemAccessor) minecartItem).sturdy_carts$getType() == minecartEntity.method_7518()) {
                         keptMinecartItem = minecartItem;
                         // The kept cart is removed before the break so the draining loop below
